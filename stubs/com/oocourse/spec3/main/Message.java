@@ -1,0 +1,5 @@
+// Stand-in for the outside interface package com.oocourse.spec3.main that MyPerson implements.
+package com.oocourse.spec3.main;
+
+public interface Message {
+}

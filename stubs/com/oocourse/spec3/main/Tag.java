@@ -1,0 +1,10 @@
+// Stand-in for the outside interface package com.oocourse.spec3.main that MyPerson implements.
+package com.oocourse.spec3.main;
+
+public interface Tag {
+    int getId();
+
+    boolean hasPerson(Person person);
+
+    void delPerson(Person person);
+}
